@@ -1,0 +1,40 @@
+package cn.talsarel.libs.neosocket.thread;
+
+import cn.talsarel.libs.neosocket.bean.InstantMessage;
+import cn.talsarel.libs.neosocket.callback.StatusType;
+
+import com.google.gson.Gson;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class Communi {
+	public ThreadPoolExecutor create() {
+		ThreadFactory threadFactory = Executors.defaultThreadFactory();
+		// Two core threads; two more tasks queue, then up to five threads; any further task throws
+		// RejectedExecutionException.
+		ThreadPoolExecutor threadPool = new ThreadPoolExecutor(2, // CorePoolSize
+				5, // MaximumPoolSize 
+				10, // KeepAliveTime 
+				TimeUnit.SECONDS, // KeepAliveTime unit
+				new ArrayBlockingQueue<Runnable>(2), // WorkQueue
+				threadFactory);
+		return threadPool;
+	}
+	
+	/**
+	 * True only when msg parses to an InstantMessage whose type is TYPE_DISCONNECT.
+	 */
+	public static boolean isClose(Gson gson, String msg) {
+		InstantMessage instantMessage = gson.fromJson(msg,
+				InstantMessage.class);
+		if (instantMessage.getType() == StatusType.TYPE_DISCONNECT) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+}
