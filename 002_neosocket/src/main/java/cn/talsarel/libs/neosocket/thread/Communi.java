@@ -12,6 +12,10 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class Communi {
+	/**
+	 ** 核心池大小 2，线程池最大线程数 5，空闲线程最多保持 10 秒，
+	 ** 等待执行的任务存放在容量为 2 的 ArrayBlockingQueue（基于数组的先进先出队列）中。
+	 **/
 	public ThreadPoolExecutor create() {
 		ThreadFactory threadFactory = Executors.defaultThreadFactory();
 		// Two core threads; two more tasks queue, then up to five threads; any further task throws
