@@ -30,7 +30,6 @@ public class NeoSocketTest {
 		}
 	}
 
-	/** A server whose program answers each message through the Connection of its TYPE_CONNECTED. */
 	private NeoSocketServer server(int port) {
 		return new NeoSocketServer(port, new NeoSocketServerCallback() {
 			private MsgEngine connected;
