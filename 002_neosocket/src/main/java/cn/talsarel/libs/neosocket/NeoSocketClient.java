@@ -52,11 +52,11 @@ public class NeoSocketClient extends Thread {
 		setStatus(StatusType.TYPE_DISCONNECT);
 	}
 
-	public void send(String msg) {
-		connection.callback(gson.toJson(new InstantMessage(StatusType.TYPE_MSG, msg)));
+	public boolean send(String msg) {
+		return connection.callback(gson.toJson(new InstantMessage(StatusType.TYPE_MSG, msg)));
 	}
 
-	public void disconnect() {
-		connection.callback(gson.toJson(new InstantMessage(StatusType.TYPE_DISCONNECT, null)));
+	public boolean disconnect() {
+		return connection.callback(gson.toJson(new InstantMessage(StatusType.TYPE_DISCONNECT, null)));
 	}
 }

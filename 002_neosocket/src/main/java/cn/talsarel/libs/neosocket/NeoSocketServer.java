@@ -8,6 +8,7 @@ import cn.talsarel.libs.neosocket.callback.StatusType;
 import cn.talsarel.libs.neosocket.thread.Communi;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -62,7 +63,13 @@ public class NeoSocketServer extends Thread {
 		try (BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), "utf-8"))) {
 			String line;
 			while ((line = reader.readLine()) != null && !Communi.isClose(gson, line)) {
-				callback.onServerMsgReceived(gson.fromJson(line, InstantMessage.class).getMsg());
+				InstantMessage message = null;
+				try {
+					message = gson.fromJson(line, InstantMessage.class);
+				} catch (JsonParseException e) {
+					// not JSON: handed on as it came
+				}
+				callback.onServerMsgReceived(message == null ? line : message.getMsg());
 			}
 		} catch (IOException e) {
 			// the client is gone; reported below

@@ -17,15 +17,18 @@ public class Connection {
         return ip;
     }
 
-    public void callback(String str) {
+    /** False when the write failed. */
+    public boolean callback(String str) {
         OutputStream outputStream = null;
         try {
             outputStream = socket.getOutputStream();
             // A newline ends each message; the stream stays open for later writes.
             str = str+"\n";
             outputStream.write(str.getBytes("utf-8"));
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 }

@@ -4,6 +4,7 @@ import cn.talsarel.libs.neosocket.bean.InstantMessage;
 import cn.talsarel.libs.neosocket.callback.StatusType;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.Executors;
@@ -33,9 +34,14 @@ public class Communi {
 	 * True only when msg parses to an InstantMessage whose type is TYPE_DISCONNECT.
 	 */
 	public static boolean isClose(Gson gson, String msg) {
-		InstantMessage instantMessage = gson.fromJson(msg,
+		InstantMessage instantMessage;
+		try {
+			instantMessage = gson.fromJson(msg,
 				InstantMessage.class);
-		if (instantMessage.getType() == StatusType.TYPE_DISCONNECT) {
+		} catch (JsonParseException e) {
+			return false;
+		}
+		if (instantMessage != null && instantMessage.getType() == StatusType.TYPE_DISCONNECT) {
 			return true;
 		} else {
 			return false;
